@@ -374,7 +374,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mTempBean.setMainHeight(defaultHeight);
         mTempBean.setCorner(defaultCorner);
         mTempBean.setBottomBlur(defaultBlur);
-        mTempBean.setStatusColor(R.color.theme1);
+        mTempBean.setStatusColor(getResources().getColor(R.color.theme1));
         mTempBean.setStatusBarShadeImage(R.mipmap.shade_status_7);
         mTempBean.setMainShadeImage(R.mipmap.shade_back_1);
         //默认
@@ -539,14 +539,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_sb_add:
-                changeParam(false);
-                // needChange is restored only after changeParam has moved the bar. The step from
-                // this tap is therefore applied only if needChange was already true.
+                // A tap is the user's own step, like a drag, so it applies even right after a tool
+                // button cleared needChange.
                 needChange = true;
+                changeParam(false);
                 break;
             case R.id.tv_sb_min:
-                changeParam(true);
                 needChange = true;
+                changeParam(true);
                 break;
             case R.id.tv_tool_left:
                 clickToolByPos(0);
