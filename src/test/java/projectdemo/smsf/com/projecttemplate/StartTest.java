@@ -87,16 +87,20 @@ public class StartTest {
     }
 
     @Test
-    public void templateEventReappliesTheTemplateOnlyWhenOneIsStored() {
+    public void templateEventAppliesTheStoredTemplateAtItsPosition() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((SeekBar) home.findViewById(R.id.sb_tool)).setProgress(50);
         assertEquals(960, topMargin(home));
 
-        EventBus.getDefault().post("temp1");
+        EventBus.getDefault().post("temp0");
         assertEquals(960, topMargin(home));
 
-        DBUtils.insertTempBean(new TempBean());
-        EventBus.getDefault().post("temp1");
-        assertEquals(115, topMargin(home));
+        TempBean stored = new TempBean();
+        stored.setMarginTop(480);
+        stored.setStatusColor(0xFF123456);
+        DBUtils.insertTempBean(stored);
+        EventBus.getDefault().post("temp0");
+        assertEquals(480, topMargin(home));
+        assertEquals(0xFF123456, ((ColorDrawable) home.findViewById(R.id.rl_statusbar).getBackground()).getColor());
     }
 }

@@ -343,9 +343,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mRequestCode == requestCode) {
             // Despite its name, isPass becomes true when any permission was denied, and the save
-            // or wallpaper action runs only when none was. An empty grantResults array also leaves
-            // it false.
-            boolean isPass = false;
+            // or wallpaper action runs only when none was. An interrupted request, whose
+            // grantResults array is empty, counts as denied too.
+            boolean isPass = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isPass = true;
@@ -364,7 +364,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the default template and applies it to every view, showing the left tab first.
+     * Applies the template stored at tempPos, or the default one when none is stored there, to
+     * every view, showing the left tab first.
      */
     private void checkTempByPos(int tempPos) {
         clickToolByPos(0);
@@ -377,18 +378,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mTempBean.setStatusColor(getResources().getColor(R.color.theme1));
         mTempBean.setStatusBarShadeImage(R.mipmap.shade_status_7);
         mTempBean.setMainShadeImage(R.mipmap.shade_back_1);
+        List<TempBean> tempBeans = DBUtils.getAllTempBeans();
+        if (tempPos < tempBeans.size()) {
+            mTempBean = tempBeans.get(tempPos);
+        }
         //默认
         changeTopMargin(mTempBean.getMarginTop());
         changeCorner(mTempBean.getCorner());
         changeWidth(mTempBean.getMainWidth());
         changeHeight(mTempBean.getMainHeight());
-        // No bottom image path is set yet at this point, so this blur call does nothing.
+        // Without a bottom image path, as in the default template, this blur call does nothing.
         changeBlur(mTempBean.getBottomImagePath(), mTempBean.getBottomBlur());
         StatusBarUtil.setStatuBar(this, mTempBean.getStatusColor());
 
         rl_statusbar.setBackgroundColor(mTempBean.getStatusColor());
-        iv_shade_main.setBackgroundResource(R.mipmap.shade_back_1);
-        iv_shade_status.setBackgroundResource(R.mipmap.shade_status_7);
+        iv_shade_main.setBackgroundResource(mTempBean.getMainShadeImage());
+        iv_shade_status.setBackgroundResource(mTempBean.getStatusBarShadeImage());
 
         // Integer division maps the 120 px default to 6. With the margin tool active and
         // needChange true, the listener then writes back 6 × 19.2 = 115 px.
@@ -693,12 +698,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // The share path must use the name passed to saveView. The authority string has to
             // match the file provider declared for the app.
             ServiceUtils.setWallpaper(HomeActivity.this, PhotoUtils.getSharePath("ipaper", sharePath), "com.smsf.iwallpaper.fileProvider");
-            // The spinner is hidden only on success; if saving or setting the wallpaper throws, it
-            // stays visible.
             progress_circular.setVisibility(View.GONE);
             MobclickAgent.onEvent(HomeActivity.this, "btn_set_paper_success");
         } catch (Exception e) {
             e.printStackTrace();
+            progress_circular.setVisibility(View.GONE);
+            ToastUtils.showToast(this, "设置壁纸失败！");
         }
     }
 
@@ -712,10 +717,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         try {
             PhotoUtils.saveView(HomeActivity.this, rl_container, System.currentTimeMillis() + "_paper", true);
             ToastUtils.showToast(this, "图片已保存到相册ipaper中！");
-            // As in setupPaper, an exception leaves the spinner showing.
             progress_circular.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            progress_circular.setVisibility(View.GONE);
+            ToastUtils.showToast(this, "图片保存失败！");
         }
     }
 
@@ -1006,11 +1012,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // Without a readable bottom image the call does nothing, so the stored blur and its
         // progress keep their previous values.
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+            RenderScript rs = null;
             try {
                 // 1-25
                 Bitmap bmp = BitmapFactory.decodeFile(path);
 
-                RenderScript rs = RenderScript.create(HomeActivity.this);
+                rs = RenderScript.create(HomeActivity.this);
                 final Allocation allocation = Allocation.createFromBitmap(rs, bmp);
                 final ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, allocation.getElement());
                 script.setInput(allocation);
@@ -1022,13 +1029,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 allocation.copyTo(bmp);
                 iv_root.setImageBitmap(bmp);
 
-                rs.destroy();
                 mTempBean.setBottomBlur((int) radiusValue);
                 // A radius of 10 gives progress 10 × 100 / 25 = 40; the stored blur is truncated
                 // to a whole number.
                 progress_sb_5 = (int) (radiusValue * 100 / 25.0F);
             } catch (Exception e) {
 
+            } finally {
+                if (rs != null) {
+                    rs.destroy();
+                }
             }
         }
     }
