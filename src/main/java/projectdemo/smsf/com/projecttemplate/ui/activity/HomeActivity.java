@@ -127,14 +127,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     private int defaultMarginTop = 120;
     private int defaultCorner = 50;
-    private int defaultrWidth = 600;
+    private int defaultWidth = 600;
     private int defaultHeight = 300;
     private int defaultBlur = 10;
 
     private int changedMarginTop = 0;
     private int changedCorner = 0;
     private int changedWidth = 0;
-    private int dchangedHeight = 0;
+    private int changedHeight = 0;
     private int changedBlur = 0;
     private TempBean mTempBean = null;
     /**
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         clickToolByPos(0);
         mTempBean = new TempBean();
         mTempBean.setMarginTop(defaultMarginTop);
-        mTempBean.setMainWidth(defaultrWidth);
+        mTempBean.setMainWidth(defaultWidth);
         mTempBean.setMainHeight(defaultHeight);
         mTempBean.setCorner(defaultCorner);
         mTempBean.setBottomBlur(defaultBlur);
