@@ -342,16 +342,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mRequestCode == requestCode) {
-            // Despite its name, isPass becomes true when any permission was denied, and the save
-            // or wallpaper action runs only when none was. An interrupted request, whose
-            // grantResults array is empty, counts as denied too.
-            boolean isPass = grantResults.length == 0;
+            // The save or wallpaper action runs only when no permission was denied. An
+            // interrupted request, whose grantResults array is empty, counts as denied.
+            boolean isDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    isPass = true;
+                    isDenied = true;
                 }
             }
-            if (!isPass) {
+            if (!isDenied) {
                 // type was recorded before the request, so the action the user chose runs once the
                 // grant arrives.
                 if (type == 0) {
@@ -692,12 +691,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         MobclickAgent.onEvent(HomeActivity.this, "btn_set_paper");
         progress_circular.setVisibility(View.VISIBLE);
         ll_colorOrPic.setVisibility(View.GONE);
-        String sharePath = System.currentTimeMillis() + "_paper";
+        String shareFile = System.currentTimeMillis() + "_paper";
         try {
-            PhotoUtils.saveView(HomeActivity.this, rl_container, sharePath, true);
+            PhotoUtils.saveView(HomeActivity.this, rl_container, shareFile, true);
             // The share path must use the name passed to saveView. The authority string has to
             // match the file provider declared for the app.
-            ServiceUtils.setWallpaper(HomeActivity.this, PhotoUtils.getSharePath("ipaper", sharePath), "com.smsf.iwallpaper.fileProvider");
+            ServiceUtils.setWallpaper(HomeActivity.this, PhotoUtils.getSharePath("ipaper", shareFile), "com.smsf.iwallpaper.fileProvider");
             progress_circular.setVisibility(View.GONE);
             MobclickAgent.onEvent(HomeActivity.this, "btn_set_paper_success");
         } catch (Exception e) {
@@ -949,9 +948,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         layoutParams.width = width;
         iv_image_center.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParamsStatus = iv_shade_main.getLayoutParams();
-        layoutParamsStatus.width = width;
-        iv_shade_main.setLayoutParams(layoutParamsStatus);
+        ViewGroup.LayoutParams layoutParamsShade = iv_shade_main.getLayoutParams();
+        layoutParamsShade.width = width;
+        iv_shade_main.setLayoutParams(layoutParamsShade);
 
         mTempBean.setMainWidth(width);
         // For example, a width of 600 px gives 600 × 100 / 1080 = 55, truncated.
