@@ -972,7 +972,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private void changeTopMargin(int marginTop) {
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) iv_image_center.getLayoutParams();
-        rl.topMargin = (int) (marginTop);
+        rl.topMargin = marginTop;
         iv_image_center.setLayoutParams(rl);
         mTempBean.setMarginTop(marginTop);
         // Keeps the saved progress in step with the pixel value, for example 960 px gives 960 ×
