@@ -2,9 +2,11 @@ package projectdemo.smsf.com.projecttemplate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -13,12 +15,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import projectdemo.smsf.com.projecttemplate.bean.TempBean;
@@ -87,7 +95,7 @@ public class StartTest {
     }
 
     @Test
-    public void templateEventAppliesTheStoredTemplateAtItsPosition() {
+    public void templateEventAppliesTheStoredTemplateAtItsPosition() throws IOException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((SeekBar) home.findViewById(R.id.sb_tool)).setProgress(50);
         assertEquals(960, topMargin(home));
@@ -98,9 +106,20 @@ public class StartTest {
         TempBean stored = new TempBean();
         stored.setMarginTop(480);
         stored.setStatusColor(0xFF123456);
+        File mainImage = new File(home.getCacheDir(), "main.png");
+        try (OutputStream out = new FileOutputStream(mainImage)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        stored.setMainImagePath(mainImage.getAbsolutePath());
         DBUtils.insertTempBean(stored);
         EventBus.getDefault().post("temp0");
         assertEquals(480, topMargin(home));
         assertEquals(0xFF123456, ((ColorDrawable) home.findViewById(R.id.rl_statusbar).getBackground()).getColor());
+        assertTrue(((ImageView) home.findViewById(R.id.iv_image_center)).getDrawable() instanceof RoundedBitmapDrawable);
+
+        // Edits work on the screen's own copy, so the event brings back the stored template.
+        ((SeekBar) home.findViewById(R.id.sb_tool)).setProgress(50);
+        EventBus.getDefault().post("temp0");
+        assertEquals(480, topMargin(home));
     }
 }

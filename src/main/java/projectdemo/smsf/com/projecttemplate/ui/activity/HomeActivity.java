@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import projectdemo.smsf.com.projecttemplate.R;
 import projectdemo.smsf.com.projecttemplate.base.BaseActivity;
 import projectdemo.smsf.com.projecttemplate.bean.TempBean;
+import projectdemo.smsf.com.projecttemplate.db.DBRepository;
 import projectdemo.smsf.com.projecttemplate.db.DBUtils;
 import projectdemo.smsf.com.projecttemplate.utils.AdUtils;
 import projectdemo.smsf.com.projecttemplate.utils.ImageUtils;
@@ -380,12 +381,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         List<TempBean> tempBeans = DBUtils.getAllTempBeans();
         if (tempPos < tempBeans.size()) {
             mTempBean = tempBeans.get(tempPos);
+            // Detached, so the edits made here stay off the stored template that later loads
+            // return.
+            DBRepository.getDaoSession().getTempBeanDao().detach(mTempBean);
         }
+        // changeWidth and changeHeight drop the main image, which the template keeps.
+        String mainImagePath = mTempBean.getMainImagePath();
         //默认
         changeTopMargin(mTempBean.getMarginTop());
         changeCorner(mTempBean.getCorner());
         changeWidth(mTempBean.getMainWidth());
         changeHeight(mTempBean.getMainHeight());
+        mTempBean.setMainImagePath(mainImagePath);
         // Without a bottom image path, as in the default template, this blur call does nothing.
         changeBlur(mTempBean.getBottomImagePath(), mTempBean.getBottomBlur());
         StatusBarUtil.setStatuBar(this, mTempBean.getStatusColor());
